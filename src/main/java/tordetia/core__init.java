@@ -21,7 +21,7 @@ public class core__init
      * Switches to tordetia.core first, so that the vars bound below belong to that namespace
      * rather than the caller's.
      */
-    public static void load()
+    public static void load() throws Exception
     {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         (new core$loading__4958__auto__()).invoke();

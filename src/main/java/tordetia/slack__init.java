@@ -21,7 +21,7 @@ public class slack__init
     /**
      * in-ns must come first so that every var bound below lands in tordetia.slack.
      */
-    public static void load()
+    public static void load() throws Exception
     {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         (new slack$loading__4958__auto__()).invoke();

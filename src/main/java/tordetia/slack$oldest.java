@@ -1,0 +1,20 @@
+package tordetia;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/**
+ * tordetia.slack/oldest: the ts of each channel's oldest stored message, or nil.
+ */
+public final class slack$oldest extends AFunction
+{
+    public static final Var const__0 = (Var)RT.var("tordetia.slack", "get-times");
+
+    public Object invoke(Object db, Object channels)
+    {
+        return ((IFn) const__0.getRawRoot()).invoke(db, channels,
+            "select ts from messages where channel = ? order by sent_at asc limit 1");
+    }
+}

@@ -1,0 +1,1 @@
+create table if not exists messages (channel varchar, ts varchar, sent_at timestamp, user_id varchar, text text);
