@@ -10,7 +10,7 @@ import clojure.lang.Var;
  */
 public final class core$_main extends RestFn
 {
-    public static final Var const__0 = (Var)RT.var("tordetia.slack", "update-messages");
+    public static final Var const__0 = RT.var("tordetia.slack", "update-messages");
 
     protected Object doInvoke(Object args)
     {

@@ -38,19 +38,19 @@ public class core__init
 
     public static void __init0()
     {
-        const__0 = ((Var)RT.var("clojure.core", "in-ns"));
-        const__1 = Symbol.intern((String)null, "tordetia.core");
-        const__2 = Symbol.intern((String)null, "clojure.core");
-        const__3 = ((Var)RT.var("tordetia.core", "-main"));
-        const__4 = RT.keyword((String)null, "file");
-        const__5 = RT.keyword((String)null, "column");
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "tordetia.core");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.var("tordetia.core", "-main");
+        const__4 = RT.keyword(null, "file");
+        const__5 = RT.keyword(null, "column");
         const__6 = Integer.valueOf(1);
-        const__7 = RT.keyword((String)null, "line");
+        const__7 = RT.keyword(null, "line");
         const__8 = Integer.valueOf(6);
-        const__9 = RT.keyword((String)null, "arglists");
+        const__9 = RT.keyword(null, "arglists");
         const__10 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "&"), Symbol.intern((String)null, "args")
+                Symbol.intern(null, "&"), Symbol.intern(null, "args")
             })
         }));
         // Reads as {:file "tordetia/core.clj" :column 1 :line 6 :arglists ([& args])}.

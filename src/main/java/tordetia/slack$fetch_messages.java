@@ -15,14 +15,14 @@ import clojure.lang.RestFn;
  */
 public final class slack$fetch_messages extends RestFn
 {
-    public static final Keyword const__0 = RT.keyword((String)null, "latest");
-    public static final Keyword const__1 = RT.keyword((String)null, "oldest");
-    public static final Keyword const__2 = RT.keyword((String)null, "channel");
-    public static final Keyword const__3 = RT.keyword((String)null, "count");
+    public static final Keyword const__0 = RT.keyword(null, "latest");
+    public static final Keyword const__1 = RT.keyword(null, "oldest");
+    public static final Keyword const__2 = RT.keyword(null, "channel");
+    public static final Keyword const__3 = RT.keyword(null, "count");
     public static final Object const__4 = 1000L;
-    public static final Keyword const__5 = RT.keyword((String)null, "messages");
-    public static final Keyword const__6 = RT.keyword((String)null, "has_more");
-    public static final Keyword const__7 = RT.keyword((String)null, "ts");
+    public static final Keyword const__5 = RT.keyword(null, "messages");
+    public static final Keyword const__6 = RT.keyword(null, "has_more");
+    public static final Keyword const__7 = RT.keyword(null, "ts");
 
     protected Object doInvoke(Object token, Object channel, Object kind, Object options)
     {

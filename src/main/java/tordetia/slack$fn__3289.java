@@ -12,10 +12,10 @@ import clojure.lang.Var;
  */
 public final class slack$fn__3289 extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "commute");
-    public static final Var const__1 = (Var)RT.var("clojure.core", "*loaded-libs*");
-    public static final Var const__2 = (Var)RT.var("clojure.core", "conj");
-    public static final AFn const__3 = Symbol.intern((String)null, "tordetia.slack");
+    public static final Var const__0 = RT.var("clojure.core", "commute");
+    public static final Var const__1 = RT.var("clojure.core", "*loaded-libs*");
+    public static final Var const__2 = RT.var("clojure.core", "conj");
+    public static final AFn const__3 = Symbol.intern(null, "tordetia.slack");
 
     public Object invoke()
     {

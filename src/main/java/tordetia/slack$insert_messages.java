@@ -19,11 +19,11 @@ import java.sql.Timestamp;
  */
 public final class slack$insert_messages extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("tordetia.slack", "parse-ts");
-    public static final Keyword const__1 = RT.keyword((String)null, "ts");
-    public static final Keyword const__2 = RT.keyword((String)null, "sent_at");
-    public static final Keyword const__3 = RT.keyword((String)null, "user");
-    public static final Keyword const__4 = RT.keyword((String)null, "text");
+    public static final Var const__0 = RT.var("tordetia.slack", "parse-ts");
+    public static final Keyword const__1 = RT.keyword(null, "ts");
+    public static final Keyword const__2 = RT.keyword(null, "sent_at");
+    public static final Keyword const__3 = RT.keyword(null, "user");
+    public static final Keyword const__4 = RT.keyword(null, "text");
 
     public Object invoke(Object db, Object messages)
     {

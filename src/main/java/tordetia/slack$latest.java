@@ -10,7 +10,7 @@ import clojure.lang.Var;
  */
 public final class slack$latest extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("tordetia.slack", "get-times");
+    public static final Var const__0 = RT.var("tordetia.slack", "get-times");
 
     public Object invoke(Object db, Object channels)
     {

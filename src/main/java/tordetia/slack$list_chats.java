@@ -13,10 +13,10 @@ import clojure.lang.RT;
  */
 public final class slack$list_chats extends AFunction
 {
-    public static final Keyword const__0 = RT.keyword((String)null, "ims");
-    public static final Keyword const__1 = RT.keyword((String)null, "user");
-    public static final Keyword const__2 = RT.keyword((String)null, "name");
-    public static final Keyword const__3 = RT.keyword((String)null, "id");
+    public static final Keyword const__0 = RT.keyword(null, "ims");
+    public static final Keyword const__1 = RT.keyword(null, "user");
+    public static final Keyword const__2 = RT.keyword(null, "name");
+    public static final Keyword const__3 = RT.keyword(null, "id");
 
     public Object invoke(Object token, Object kind)
     {
@@ -24,7 +24,7 @@ public final class slack$list_chats extends AFunction
         Object answer = new slack$request().invoke(token, kind + ".list", null);
         // An answer with ok false has no chats, so the map stays empty.
         IPersistentMap chats = PersistentHashMap.EMPTY;
-        for (ISeq s = RT.seq(RT.get(answer, im ? const__0 : RT.keyword((String)null, (String) kind))); s != null; s = s.next())
+        for (ISeq s = RT.seq(RT.get(answer, im ? const__0 : RT.keyword(null, (String) kind))); s != null; s = s.next())
             chats = chats.assoc(RT.get(s.first(), im ? const__1 : const__2), RT.get(s.first(), const__3));
         return chats;
     }

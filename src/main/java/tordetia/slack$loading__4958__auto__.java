@@ -13,10 +13,10 @@ import clojure.lang.Var;
  */
 public final class slack$loading__4958__auto__ extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "refer");
-    public static final AFn const__1 = Symbol.intern((String)null, "clojure.core");
-    public static final Var const__2 = (Var)RT.var("clojure.core", "require");
-    public static final AFn const__3 = Symbol.intern((String)null, "clojure.data.json");
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+    public static final AFn const__3 = Symbol.intern(null, "clojure.data.json");
 
     public Object invoke()
     {

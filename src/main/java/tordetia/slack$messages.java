@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public final class slack$messages extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("tordetia.slack", "only-messages");
-    public static final Var const__1 = (Var)RT.var("tordetia.slack", "fetch-messages");
-    public static final Keyword const__2 = RT.keyword((String)null, "oldest");
+    public static final Var const__0 = RT.var("tordetia.slack", "only-messages");
+    public static final Var const__1 = RT.var("tordetia.slack", "fetch-messages");
+    public static final Keyword const__2 = RT.keyword(null, "oldest");
 
     public Object invoke(Object token, Object channels, Object kind)
     {

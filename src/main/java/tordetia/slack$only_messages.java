@@ -11,8 +11,8 @@ import clojure.lang.Var;
  */
 public final class slack$only_messages extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "remove");
-    public static final Keyword const__1 = RT.keyword((String)null, "subtype");
+    public static final Var const__0 = RT.var("clojure.core", "remove");
+    public static final Keyword const__1 = RT.keyword(null, "subtype");
 
     public Object invoke(Object messages)
     {

@@ -12,8 +12,8 @@ import java.sql.Timestamp;
  */
 public final class slack$parse_ts extends AFunction
 {
-    public static final Keyword const__0 = RT.keyword((String)null, "ts");
-    public static final Keyword const__1 = RT.keyword((String)null, "sent_at");
+    public static final Keyword const__0 = RT.keyword(null, "ts");
+    public static final Keyword const__1 = RT.keyword(null, "sent_at");
 
     public Object invoke(Object ts)
     {

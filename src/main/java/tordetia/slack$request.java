@@ -17,10 +17,10 @@ import java.util.Map;
  */
 public final class slack$request extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("clojure.core", "slurp");
-    public static final Var const__1 = (Var)RT.var("clojure.data.json", "read-str");
-    public static final Keyword const__2 = RT.keyword((String)null, "key-fn");
-    public static final Var const__3 = (Var)RT.var("clojure.core", "keyword");
+    public static final Var const__0 = RT.var("clojure.core", "slurp");
+    public static final Var const__1 = RT.var("clojure.data.json", "read-str");
+    public static final Keyword const__2 = RT.keyword(null, "key-fn");
+    public static final Var const__3 = RT.var("clojure.core", "keyword");
 
     public Object invoke(Object token, Object method, Object params)
     {

@@ -12,10 +12,10 @@ import clojure.lang.Var;
  */
 public final class slack$update_messages extends AFunction
 {
-    public static final Var const__0 = (Var)RT.var("tordetia.slack", "list-chats");
-    public static final Var const__1 = (Var)RT.var("tordetia.slack", "latest");
-    public static final Var const__2 = (Var)RT.var("tordetia.slack", "messages");
-    public static final Var const__3 = (Var)RT.var("tordetia.slack", "insert-messages");
+    public static final Var const__0 = RT.var("tordetia.slack", "list-chats");
+    public static final Var const__1 = RT.var("tordetia.slack", "latest");
+    public static final Var const__2 = RT.var("tordetia.slack", "messages");
+    public static final Var const__3 = RT.var("tordetia.slack", "insert-messages");
 
     public Object invoke(Object db, Object token, Object kinds)
     {

@@ -69,36 +69,36 @@ public class slack__init
     {
         // Every Var is looked up by namespace and name here, before load runs, so load only
         // attaches metadata and roots to existing vars.
-        const__0 = ((Var)RT.var("clojure.core", "in-ns"));
-        const__1 = Symbol.intern((String)null, "tordetia.slack");
-        const__2 = Symbol.intern((String)null, "clojure.core");
-        const__3 = ((Var)RT.var("tordetia.slack", "list-chats"));
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "tordetia.slack");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.var("tordetia.slack", "list-chats");
         // The :file, :column and :line keys and the column value 1 are built once and shared by
         // all ten metadata maps. Only the line number and the arglists differ between maps.
-        const__4 = RT.keyword((String)null, "file");
-        const__5 = RT.keyword((String)null, "column");
+        const__4 = RT.keyword(null, "file");
+        const__5 = RT.keyword(null, "column");
         const__6 = Integer.valueOf(1);
-        const__7 = RT.keyword((String)null, "line");
+        const__7 = RT.keyword(null, "line");
         const__8 = Integer.valueOf(6);
-        const__9 = RT.keyword((String)null, "arglists");
+        const__9 = RT.keyword(null, "arglists");
         const__10 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "token"), Symbol.intern((String)null, "kind")
+                Symbol.intern(null, "token"), Symbol.intern(null, "kind")
             })
         }));
         // Reads as {:file "tordetia/slack.clj" :column 1 :line 6 :arglists ([token kind])}.
         const__11 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__8, const__9, const__10
         }));
-        const__12 = ((Var)RT.var("tordetia.slack", "fetch-messages"));
+        const__12 = RT.var("tordetia.slack", "fetch-messages");
         const__13 = Integer.valueOf(22);
         // One arity: ([token channel kind & {:keys [latest oldest]}]). A call may pass :latest and
         // :oldest in any order, or leave both out.
         const__14 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "token"), Symbol.intern((String)null, "channel"), Symbol.intern((String)null, "kind"), Symbol.intern((String)null, "&"), RT.map(new Object[] {
-                    RT.keyword((String)null, "keys"), RT.vector(new Object[] {
-                        Symbol.intern((String)null, "latest"), Symbol.intern((String)null, "oldest")
+                Symbol.intern(null, "token"), Symbol.intern(null, "channel"), Symbol.intern(null, "kind"), Symbol.intern(null, "&"), RT.map(new Object[] {
+                    RT.keyword(null, "keys"), RT.vector(new Object[] {
+                        Symbol.intern(null, "latest"), Symbol.intern(null, "oldest")
                     })
                 })
             })
@@ -107,85 +107,85 @@ public class slack__init
         const__15 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__13, const__9, const__14
         }));
-        const__16 = ((Var)RT.var("tordetia.slack", "only-messages"));
+        const__16 = RT.var("tordetia.slack", "only-messages");
         const__17 = Integer.valueOf(38);
         const__18 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "messages")
+                Symbol.intern(null, "messages")
             })
         }));
         const__19 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__17, const__9, const__18
         }));
-        const__20 = ((Var)RT.var("tordetia.slack", "messages"));
+        const__20 = RT.var("tordetia.slack", "messages");
         const__21 = Integer.valueOf(41);
         const__22 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "token"), Symbol.intern((String)null, "channels"), Symbol.intern((String)null, "kind")
+                Symbol.intern(null, "token"), Symbol.intern(null, "channels"), Symbol.intern(null, "kind")
             })
         }));
         const__23 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__21, const__9, const__22
         }));
-        const__24 = ((Var)RT.var("tordetia.slack", "parse-ts"));
+        const__24 = RT.var("tordetia.slack", "parse-ts");
         const__25 = Integer.valueOf(46);
         const__26 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "ts")
+                Symbol.intern(null, "ts")
             })
         }));
         const__27 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__25, const__9, const__26
         }));
-        const__28 = ((Var)RT.var("tordetia.slack", "insert-messages"));
+        const__28 = RT.var("tordetia.slack", "insert-messages");
         const__29 = Integer.valueOf(52);
         const__30 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "db"), Symbol.intern((String)null, "messages")
+                Symbol.intern(null, "db"), Symbol.intern(null, "messages")
             })
         }));
         const__31 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__29, const__9, const__30
         }));
-        const__32 = ((Var)RT.var("tordetia.slack", "get-times"));
+        const__32 = RT.var("tordetia.slack", "get-times");
         const__33 = Integer.valueOf(63);
         const__34 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "db"), Symbol.intern((String)null, "channels"), Symbol.intern((String)null, "query")
+                Symbol.intern(null, "db"), Symbol.intern(null, "channels"), Symbol.intern(null, "query")
             })
         }));
         const__35 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__33, const__9, const__34
         }));
-        const__36 = ((Var)RT.var("tordetia.slack", "latest"));
+        const__36 = RT.var("tordetia.slack", "latest");
         const__37 = Integer.valueOf(70);
         // latest and oldest take the same [db channels] arglist, but each metadata map holds its
         // own list object.
         const__38 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "db"), Symbol.intern((String)null, "channels")
+                Symbol.intern(null, "db"), Symbol.intern(null, "channels")
             })
         }));
         const__39 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__37, const__9, const__38
         }));
-        const__40 = ((Var)RT.var("tordetia.slack", "oldest"));
+        const__40 = RT.var("tordetia.slack", "oldest");
         const__41 = Integer.valueOf(77);
         const__42 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "db"), Symbol.intern((String)null, "channels")
+                Symbol.intern(null, "db"), Symbol.intern(null, "channels")
             })
         }));
         const__43 = ((AFn)RT.map(new Object[] {
             const__4, "tordetia/slack.clj", const__5, const__6, const__7, const__41, const__9, const__42
         }));
-        const__44 = ((Var)RT.var("tordetia.slack", "update-messages"));
+        const__44 = RT.var("tordetia.slack", "update-messages");
         const__45 = Integer.valueOf(84);
         // update-messages takes a kinds collection, while list-chats, fetch-messages and messages
         // each take a single kind or channels.
         const__46 = PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                Symbol.intern((String)null, "db"), Symbol.intern((String)null, "token"), Symbol.intern((String)null, "kinds")
+                Symbol.intern(null, "db"), Symbol.intern(null, "token"), Symbol.intern(null, "kinds")
             })
         }));
         const__47 = ((AFn)RT.map(new Object[] {
