@@ -56,14 +56,14 @@ public String toString(){
         return super.toString();
 	}
 
-public boolean equals(Object odata){
+public boolean equals(Object other){
 		  Var v = equalsVar;
         if(v!=null && v.isBound()) {
             Object fn = v.get();
             if(fn!=null)
-                return ((Boolean) ((IFn) fn).invoke(this,odata)).booleanValue();
+                return ((Boolean) ((IFn) fn).invoke(this,other)).booleanValue();
         }
-        return super.equals(odata);
+        return super.equals(other);
 	}
 
 public static void main(String args[]){
